@@ -11,6 +11,8 @@ import android.graphics.Rect;
 
 import com.sdk.ui.library.resources.R;
 
+import java.util.function.IntPredicate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,12 +53,12 @@ public class RotatedTextDrawableTest {
 		return ink;
 	}
 
-	private static int count( Bitmap bitmap, int color ) {
+	private static int count( Bitmap bitmap, IntPredicate matches ) {
 		int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
 		bitmap.getPixels( pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight() );
 		int count = 0;
 		for ( int pixel : pixels ) {
-			if ( pixel == color ) count++;
+			if ( matches.test( pixel ) ) count++;
 		}
 		return count;
 	}
@@ -67,19 +69,15 @@ public class RotatedTextDrawableTest {
 		Rect ink = ink( bitmap );
 		assertTrue( ink.height() > ink.width() );
 		assertTrue( new Rect( 0, 0, 40, 200 ).contains( ink ) );
-		assertTrue( count( bitmap, Color.BLUE ) > 0 );
-		assertTrue( count( bitmap, Color.RED ) > 0 );
+		assertTrue( count( bitmap, pixel -> pixel == Color.BLUE ) > 0 );
+		assertTrue( count( bitmap, pixel -> pixel == Color.RED ) > 0 );
 	}
 
 	@Test
 	public void zeroStrokeSizeDrawsNoOutline() {
 		Bitmap bitmap = draw( R.style.Header_Font_NoStroke );
-		assertTrue( count( bitmap, Color.BLUE ) > 0 );
-		for ( int x = 0; x < bitmap.getWidth(); x++ ) {
-			for ( int y = 0; y < bitmap.getHeight(); y++ ) {
-				assertEquals( 0, Color.red( bitmap.getPixel( x, y ) ) );
-			}
-		}
+		assertTrue( count( bitmap, pixel -> pixel == Color.BLUE ) > 0 );
+		assertEquals( 0, count( bitmap, pixel -> Color.red( pixel ) != 0 ) );
 	}
 
 	@Test
@@ -96,6 +94,6 @@ public class RotatedTextDrawableTest {
 		Bitmap withoutFont = draw( R.style.Header );
 		assertFalse( draw( R.style.Header_Font ).sameAs( withoutFont ) );
 		assertTrue( draw( R.style.Header_MissingFont ).sameAs( withoutFont ) );
-		assertTrue( count( withoutFont, Color.BLUE ) > 0 );
+		assertTrue( count( withoutFont, pixel -> pixel == Color.BLUE ) > 0 );
 	}
 }
