@@ -18,6 +18,6 @@ final class ErrorLogAction implements Action1 {
 	@Override
 	public void call( Object object ) {
 		// Any value passed in that is not a Throwable fails the cast.
-		com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace( (Throwable) object );
+		( (Throwable) object ).printStackTrace();
 	}
 }

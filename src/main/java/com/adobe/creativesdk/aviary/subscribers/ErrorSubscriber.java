@@ -26,7 +26,7 @@ public class ErrorSubscriber extends Subscriber {
 
 	@Override
 	public void onError( Throwable e ) {
-		com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace( e );
+		e.printStackTrace();
 	}
 
 	@Override

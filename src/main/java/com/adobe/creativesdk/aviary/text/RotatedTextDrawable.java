@@ -57,7 +57,7 @@ public class RotatedTextDrawable extends Drawable {
         	font = TypefaceUtils.createFromAsset( context.getAssets(), fontName );
         } catch ( Throwable t ) {
         	font = Typeface.DEFAULT;
-        	com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace( t );
+        	t.printStackTrace();
         }
         
         // Must stay after every attribute read, since a recycled array may not be read again.
