@@ -65,8 +65,8 @@ public class RotatedTextDrawable extends Drawable {
 		
 		this.text = text;
 		
-		// The flag value is passed straight to the Paint constructor as its initial flags.
-		fillPaint = new Paint(385);
+		// Anti-aliased, subpixel-positioned and kerned text.
+		fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG | Paint.DEV_KERN_TEXT_FLAG);
 		fillPaint.setColor(textColor);
 		fillPaint.setStyle(Paint.Style.FILL);
 		if (null != font)
