@@ -132,7 +132,7 @@ public class RotatedTextDrawable extends Drawable {
 	protected final void updateTextMetrics() {
 		// The text size follows the drawable's width. With width 40 and the default 0.9, the size
 		// is 36.
-		textSize = textPercent * (float)width;
+		textSize = textPercent * width;
 		
 		fillPaint.setTextSize(textSize);
 		strokePaint.setTextSize(textSize);
@@ -141,7 +141,7 @@ public class RotatedTextDrawable extends Drawable {
 		fillPaint.getFontMetrics(fontMetrics);
 
 		// With width 40, size 36 and a descent of 8, the offset is 20 + 18 - 4 = 34.
-		textOffset = (int) ((float)width / 2f + (textSize / 2f) - (fontMetrics.bottom / 2f));
+		textOffset = (int) (width / 2f + (textSize / 2f) - (fontMetrics.bottom / 2f));
 		// After rotation, the text runs along the height, so its length is capped at 90% of the
 		// height.
 		maxTextWidth = (int)(height * 0.9);
@@ -149,7 +149,7 @@ public class RotatedTextDrawable extends Drawable {
 	
 	@Override
 	public void draw (Canvas canvas) {
-		int c = canvas.save(Canvas.MATRIX_SAVE_FLAG);
+		int saveCount = canvas.save(Canvas.MATRIX_SAVE_FLAG);
 		
 		// After the counter-clockwise turn, the visible area lies at negative x, so the translate
 		// shifts back by the height and centers the text along it.
@@ -158,7 +158,7 @@ public class RotatedTextDrawable extends Drawable {
 
 		// if text is wider than the max text width, scale it down
 		if (textBounds.width() > maxTextWidth) {
-			float scale = (float)maxTextWidth / (float)textBounds.width();
+			float scale = (float)maxTextWidth / textBounds.width();
 			// Scales about the text's own center so the shrunk text stays centered.
 			canvas.scale(scale, scale, textBounds.centerX(), textBounds.centerY());
 		}
@@ -170,6 +170,6 @@ public class RotatedTextDrawable extends Drawable {
 
 		canvas.drawText(text, 0, 0, fillPaint);
 		
-		canvas.restoreToCount(c);
+		canvas.restoreToCount(saveCount);
 	}
 }
