@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Stateless, so one instance serves all callers.
  */
-final class ErrorLogAction implements Action1 {
+final class ErrorLogAction implements Action1<Throwable> {
 	private static final ErrorLogAction instance = new ErrorLogAction();
 
-	public static Action1 instance() {
+	public static Action1<Throwable> instance() {
 		return instance;
 	}
 
@@ -16,8 +16,8 @@ final class ErrorLogAction implements Action1 {
 	}
 
 	@Override
-	public void call( Object object ) {
-		// Any value passed in that is not a Throwable fails the cast.
-		( (Throwable) object ).printStackTrace();
+	public void call( Throwable throwable ) {
+		// A raw caller passing anything but a Throwable gets a ClassCastException.
+		throwable.printStackTrace();
 	}
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 /**
  * Ignores items and completion and only prints the stack trace of any error.
  */
-public class ErrorSubscriber extends Subscriber {
+public class ErrorSubscriber extends Subscriber<Object> {
 
 	public static ErrorSubscriber create() {
 		return new ErrorSubscriber();
